@@ -12,7 +12,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
 
-	public static final String WECHAT_PACKAGE = "com.tencent.mm";
+	private static final String WECHAT_PACKAGE = "com.tencent.mm";
 
 	public static IWXAPI createWXAPI(final Context context, final String appId) {
 		return new IWXAPI() {
@@ -41,8 +41,7 @@ public class WXAPIFactory {
 				Bundle bundle = new Bundle();
 				req.toBundle(bundle);
 				Intent intent = new Intent().setPackage(WECHAT_PACKAGE)
-						.putExtra("wx_app_id", registeredAppId).putExtras(bundle)
-						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						.putExtra("wx_app_id", registeredAppId).putExtras(bundle);
 				context.startActivity(intent);
 				return true;
 			}
