@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The start: opens the game under Robolectric and runs the app's jobs, printing what they give.
+ * The start: opens the game under Robolectric and runs what the app does, printing what they give.
  * Not one of the tests; run it with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
