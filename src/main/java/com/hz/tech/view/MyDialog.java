@@ -127,9 +127,9 @@ public class MyDialog extends Dialog {
 			return this;
 		}
 
-		public Builder setNeutralButton(String NeutralButtonText,
+		public Builder setNeutralButton(String neutralButtonText,
 				DialogInterface.OnClickListener listener) {
-			this.neutralButtonText = NeutralButtonText;
+			this.neutralButtonText = neutralButtonText;
 			this.neutralButtonClickListener = listener;
 			return this;
 		}
