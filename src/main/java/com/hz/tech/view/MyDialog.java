@@ -57,8 +57,8 @@ public class MyDialog extends Dialog {
 
 		public Builder(Context context) {
 			this.context = context;
-			this.width = -1;
-			this.height = -2;
+			this.width = ViewGroup.LayoutParams.MATCH_PARENT;
+			this.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		}
 
 		public Builder(Context context, int width, int height) {
