@@ -60,8 +60,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 					AppActivity.mainActivity.runOnGLThread(new Runnable() {
 						@Override
 						public void run() {
-							int result = (errCode == 0 ? 1 : 0);
-							wxpayCallback(result);
+							wxpayCallback(errCode == 0 ? 1 : 0);
 						}
 					});
 				}

@@ -23,8 +23,7 @@ public class WXPay {
 			api = WXAPIFactory.createWXAPI(context, appid);
 			api.registerApp(appid);
 		}
-		boolean isWXAppInstalled = api.isWXAppInstalled();
-		return isWXAppInstalled;
+		return api.isWXAppInstalled();
 	}
 	
 	public void isWXPay(String jsonObjStr){

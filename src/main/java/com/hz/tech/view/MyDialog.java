@@ -87,7 +87,7 @@ public class MyDialog extends Dialog {
 		 * Set the Dialog message from resource
 		 */
 		public Builder setMessage(int message) {
-			this.message = (String) context.getText(message);
+			this.message = context.getText(message);
 			return this;
 		}
 
@@ -217,10 +217,10 @@ public class MyDialog extends Dialog {
 				((Button) layoutView.findViewById(R.id.positiveButton))
 						.setText(positiveButtonText);
 				if (positiveButtonBgID > 0) {
-					((Button) layoutView.findViewById(R.id.positiveButton))
+					layoutView.findViewById(R.id.positiveButton)
 							.setBackgroundResource(positiveButtonBgID);
 				}
-				((Button) layoutView.findViewById(R.id.positiveButton))
+				layoutView.findViewById(R.id.positiveButton)
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -238,7 +238,7 @@ public class MyDialog extends Dialog {
 			if (neutralButtonText != null) {
 				((Button) layoutView.findViewById(R.id.neutralButton))
 						.setText(neutralButtonText);
-				((Button) layoutView.findViewById(R.id.neutralButton))
+				layoutView.findViewById(R.id.neutralButton)
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -256,7 +256,7 @@ public class MyDialog extends Dialog {
 			if (negativeButtonText != null) {
 				((Button) layoutView.findViewById(R.id.negativeButton))
 						.setText(negativeButtonText);
-				((Button) layoutView.findViewById(R.id.negativeButton))
+				layoutView.findViewById(R.id.negativeButton)
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -275,10 +275,10 @@ public class MyDialog extends Dialog {
 				((Button) layoutView.findViewById(R.id.secondButton))
 						.setText(secondButtonText);
 				if (secondButtonBgID > 0) {
-					((Button) layoutView.findViewById(R.id.secondButton))
+					layoutView.findViewById(R.id.secondButton)
 							.setBackgroundResource(secondButtonBgID);
 				}
-				((Button) layoutView.findViewById(R.id.secondButton))
+				layoutView.findViewById(R.id.secondButton)
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -298,9 +298,7 @@ public class MyDialog extends Dialog {
 						.setText(message);
 				// optionally fix the content area height
 				if (issetHeight) {
-					LinearLayout lay = (LinearLayout) layoutView
-							.findViewById(R.id.content);
-					lay.getLayoutParams().height = 400;
+					layoutView.findViewById(R.id.content).getLayoutParams().height = 400;
 				}
 
 			} else if (contentView != null) {
